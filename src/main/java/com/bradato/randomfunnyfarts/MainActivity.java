@@ -58,6 +58,7 @@ public class MainActivity extends AppCompatActivity {
                 if(countClicks==10) {
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
+                        mInterstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                     // Reset even when no ad was loaded, so that round of ten passes without an ad.
                     countClicks = 0;
@@ -66,10 +67,13 @@ public class MainActivity extends AppCompatActivity {
 
             public void startSound(String filename){
                 try {
-                    // Stops the previous clip so presses do not layer sounds.
+                    // Stops the previous clip so presses do not layer sounds, and releases its player.
                     if (player != null && player.isPlaying()) {
                         player.stop();
 
+                    }
+                    if (player != null) {
+                        player.release();
                     }
 
                     player = null;
@@ -78,6 +82,7 @@ public class MainActivity extends AppCompatActivity {
                     AssetFileDescriptor descriptor = getResources().getAssets().openFd(filename);
                     // Offset and length pick this asset's bytes out of the package file.
                     player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                    descriptor.close();
                     player.prepare();
                     player.start();
 

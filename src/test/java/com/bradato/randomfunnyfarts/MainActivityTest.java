@@ -18,11 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -39,6 +41,7 @@ public class MainActivityTest {
             AssetFileDescriptor sound = activity.getAssets().openFd("sound_" + n + ".mp3");
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.getFileDescriptor(),
                     sound.getStartOffset(), sound.getLength()), new ShadowMediaPlayer.MediaInfo(200, 0));
+            sound.close();
         }
     }
 
@@ -56,30 +59,45 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pressStopsThePlayingClipAndPlaysASound() {
+    public void pressReleasesThePreviousClipAndPlaysASound() {
         press(1);
         MediaPlayer first = activity.player;
         assertTrue(first.isPlaying());
         press(1);
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertNotSame(first, activity.player);
         assertTrue(activity.player.isPlaying());
+        MediaPlayer second = activity.player;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(second.isPlaying());
+        press(1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
     }
 
     @Test
     public void tenthPressShowsTheLoadedAdAndResetsTheCountEitherWay() throws Exception {
+        int[] shown = {0};
+        InterstitialAd interstitial = new InterstitialAd(activity) {
+            @Override
+            public void show() {
+                shown[0]++;
+                super.show();
+            }
+        };
         Field field = MainActivity.class.getDeclaredField("mInterstitialAd");
         field.setAccessible(true);
-        InterstitialAd interstitial = (InterstitialAd) field.get(activity);
-        press(9);
-        assertTrue(interstitial.isLoaded());
-        press(1);
-        assertFalse(interstitial.isLoaded());
-        assertEquals(0, (int) activity.countClicks);
+        field.set(activity, interstitial);
         press(9);
         assertEquals(9, (int) activity.countClicks);
         press(1);
+        assertEquals(0, shown[0]);
         assertEquals(0, (int) activity.countClicks);
+        interstitial.loadAd(null);
+        press(10);
+        assertEquals(1, shown[0]);
+        assertEquals(0, (int) activity.countClicks);
+        press(10);
+        assertEquals(2, shown[0]);
     }
 
     @Test
