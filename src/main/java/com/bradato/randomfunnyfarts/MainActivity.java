@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity {
         MobileAds.initialize(this, getString(R.string.admobAppId));
 
         //Bottom Banner Ad
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId(getString(R.string.admobInterstitialId));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        btnPlay = (Button) findViewById(R.id.btnPlay);
+        btnPlay = findViewById(R.id.btnPlay);
         btnPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
